@@ -62,22 +62,22 @@ public class  Module_braille_module_SPI extends Module_braille_module implements
 
 		}
 		spi_log.trace("Binding " + "org.fensavia.pipeline.modules.ModuleRegistry" + " services...");
-		int minRef1 = 1;
-		int maxRef1 = 1;
-		int refCount1 = 0;
+		int minRegistryRef = 1;
+		int maxRegistryRef = 1;
+		int registryRefCount = 0;
 		try {
 			java.util.Iterator<org.fensavia.pipeline.modules.ModuleRegistry> services =
 					ServiceLoader.load(org.fensavia.pipeline.modules.ModuleRegistry.class).iterator();
 
 			// Same bounded loop as for the parser: one registry at most, failing providers
 			// skipped.
-			for (; (refCount1 < maxRef1 || maxRef1 < 1) && services.hasNext();) {
+			for (; (registryRefCount < maxRegistryRef || maxRegistryRef < 1) && services.hasNext();) {
 
 				try {
 					org.fensavia.pipeline.modules.ModuleRegistry service = services.next();
 					setModuleRegistry(service);
 					spi_log.trace("Bound " + "org.fensavia.pipeline.modules.ModuleRegistry" + " service: " +  service.getClass().getName() +  "@" + Integer.toHexString(System.identityHashCode(service)));
-					refCount1 = refCount1 + 1;
+					registryRefCount = registryRefCount + 1;
 
 				} catch (Throwable e) {
 					spi_log.error("Error while binding " + "org.fensavia.pipeline.modules.ModuleRegistry" + " service" , e);
@@ -90,12 +90,12 @@ public class  Module_braille_module_SPI extends Module_braille_module implements
 		}
 
 		// The registry is mandatory too; construction fails rather than activating with it unset.
-		if (refCount1<minRef1) {
+		if (registryRefCount<minRegistryRef) {
 			spi_log.warn("No " + "org.fensavia.pipeline.modules.ModuleRegistry" + " found");
 			throw new RuntimeException("No " + "org.fensavia.pipeline.modules.ModuleRegistry" + " found");
 
 		} else {
-			spi_log.trace("Bound " + refCount1 + " " + "org.fensavia.pipeline.modules.ModuleRegistry" +  " services.");
+			spi_log.trace("Bound " + registryRefCount + " " + "org.fensavia.pipeline.modules.ModuleRegistry" +  " services.");
 
 		}
 
