@@ -31,7 +31,7 @@ public class  Module_braille_module_SPI extends Module_braille_module implements
 			// With maxRef 1 the loop stops after the first successful bind; maxRef below 1 would
 			// mean no upper limit. A provider that fails is logged and skipped, so the next one is
 			// tried.
-			for (; (refCount < maxRef || maxRef < 1) && services.hasNext();) {
+			while ((refCount < maxRef || maxRef < 1) && services.hasNext()) {
 
 				try {
 					org.fensavia.pipeline.xmlcatalog.XmlCatalogParser service = services.next();
@@ -71,7 +71,7 @@ public class  Module_braille_module_SPI extends Module_braille_module implements
 
 			// Same bounded loop as for the parser: one registry at most, failing providers
 			// skipped.
-			for (; (registryRefCount < maxRegistryRef || maxRegistryRef < 1) && services.hasNext();) {
+			while ((registryRefCount < maxRegistryRef || maxRegistryRef < 1) && services.hasNext()) {
 
 				try {
 					org.fensavia.pipeline.modules.ModuleRegistry service = services.next();
